@@ -1,0 +1,25 @@
+package app.market.pager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.f0_2;
+
+import java.util.ArrayList;
+
+public class TabPagerAdapter extends f0_2 {
+    /**
+     * Page count comes only from pages, so callers keep titles at the same indexes.
+     */
+    public ArrayList<Fragment> pages = new ArrayList<>();
+    public ArrayList<String> titles = new ArrayList<>();
+
+    public TabPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public int getCount() {
+        return pages.size();
+    }
+
+}

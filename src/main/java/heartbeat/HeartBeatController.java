@@ -1,0 +1,76 @@
+package heartbeat;
+
+import android.content.Context;
+
+import heartbeat.d_2;
+import heartbeat.e_2;
+
+import h0.h;
+
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import s4.i_2;
+import s4.l_2;
+
+import z6.p;
+
+public class HeartBeatController implements e_2, HeartBeatChecker {
+    public static final int INITIAL_FLAG = 0;
+
+    public final Context context;
+    public final e7.b_2<l7.g_2> infoStoreProvider;
+    public final Executor executor;
+    public final Set<d_2> userAgents;
+    public final e7.b_2<HeartBeatStore> storeProvider;
+
+    public HeartBeatController(Context context, String name, Set<d_2> userAgents, e7.b_2<l7.g_2> infoStoreProvider) {
+        // A new HeartBeatStore is built on every get() call, not cached.
+        this.storeProvider = new e7.b_2<HeartBeatStore>() {
+            @Override
+            public HeartBeatStore get() {
+                return new HeartBeatStore(context, name);
+            }
+        };
+        this.userAgents = userAgents;
+        // Core size 0, maximum 1 and an unbounded queue mean tasks run one at a time in submission
+        // order. The single thread exits after 30 seconds idle.
+        this.executor = new ThreadPoolExecutor(0, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue(), HeartBeatExecutorFactory.INSTANCE);
+        this.infoStoreProvider = infoStoreProvider;
+        this.context = context;
+    }
+
+    // Returns 3 when the global heartbeat fires for the first time on the current day, otherwise 1.
+    @Override
+    public synchronized int logHeartBeat(String agent) {
+        long millis = System.currentTimeMillis();
+        HeartBeatStore store = storeProvider.get();
+        if (store.recordFireIfNew("fire-global", millis)) {
+            synchronized (store) {
+                // Storing today's date as last-used-date makes addHeartBeat ignore further calls
+                // on the same date.
+                String date = store.formatDate(System.currentTimeMillis());
+                store.preferences.edit().putString("last-used-date", date).commit();
+                store.removeUserAgent(date);
+            }
+            return 3;
+        }
+        return 1;
+    }
+
+    public i_2<Void> flushHeartBeats() {
+        // With no user agents, or when h.a fails, this returns an already-completed task and
+        // queues nothing.
+        if (userAgents.size() <= 0) {
+            return l_2.e(null);
+        }
+        if (!h.a(context)) {
+            return l_2.e(null);
+        }
+        // The flush runs on the single-thread executor, so it never overlaps other queued work.
+        return l_2.c(this.executor, new p(this, 1));
+    }
+}

@@ -2,10 +2,15 @@ package heartbeat;
 
 import android.content.Context;
 
+import androidx.core.os.UserManagerCompat;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.platforminfo.UserAgentPublisher;
+
 import heartbeat.d_2;
 import heartbeat.e_2;
-
-import h0.h;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -13,23 +18,20 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import s4.i_2;
-import s4.l_2;
-
 import z6.p;
 
 public class HeartBeatController implements e_2, HeartBeatChecker {
     public static final int INITIAL_FLAG = 0;
 
     public final Context context;
-    public final e7.b_2<l7.g_2> infoStoreProvider;
+    public final Provider<UserAgentPublisher> infoStoreProvider;
     public final Executor executor;
     public final Set<d_2> userAgents;
-    public final e7.b_2<HeartBeatStore> storeProvider;
+    public final Provider<HeartBeatStore> storeProvider;
 
-    public HeartBeatController(Context context, String name, Set<d_2> userAgents, e7.b_2<l7.g_2> infoStoreProvider) {
+    public HeartBeatController(Context context, String name, Set<d_2> userAgents, Provider<UserAgentPublisher> infoStoreProvider) {
         // A new HeartBeatStore is built on every get() call, not cached.
-        this.storeProvider = new e7.b_2<HeartBeatStore>() {
+        this.storeProvider = new Provider<HeartBeatStore>() {
             @Override
             public HeartBeatStore get() {
                 return new HeartBeatStore(context, name);
@@ -61,16 +63,16 @@ public class HeartBeatController implements e_2, HeartBeatChecker {
         return 1;
     }
 
-    public i_2<Void> flushHeartBeats() {
-        // With no user agents, or when h.a fails, this returns an already-completed task and
-        // queues nothing.
+    public Task<Void> flushHeartBeats() {
+        // With no user agents, or while the user is locked, this returns an already-completed task
+        // and queues nothing.
         if (userAgents.size() <= 0) {
-            return l_2.e(null);
+            return Tasks.forResult(null);
         }
-        if (!h.a(context)) {
-            return l_2.e(null);
+        if (!UserManagerCompat.isUserUnlocked(context)) {
+            return Tasks.forResult(null);
         }
         // The flush runs on the single-thread executor, so it never overlaps other queued work.
-        return l_2.c(this.executor, new p(this, 1));
+        return Tasks.call(this.executor, new p(this, 1));
     }
 }

@@ -20,7 +20,7 @@ public class ChipOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public void getOutline(View view, Outline outline) {
-        ChipDrawable shape = chip.f;
+        ChipDrawable shape = (ChipDrawable) chip.getChipDrawable();
         if (shape != null) {
             shape.getOutline(outline);
         } else {

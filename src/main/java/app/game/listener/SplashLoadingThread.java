@@ -24,7 +24,7 @@ public class SplashLoadingThread extends Thread {
                 }
                 // The loop stops at progress 100 (about 5 seconds at 50 ms), when a status other
                 // than "None" appears, or when data arrives.
-                if (this.activity.loadingProgress < 100 && ((AFApplication.attributionStatus == null || AFApplication.attributionStatus.equals("None")) && AFApplication.attributionData == null)) {
+                if (this.activity.loadingProgress < 100 && ((AFApplication.afStatus == null || AFApplication.afStatus.equals("None")) && AFApplication.campaign == null)) {
                     this.activity.loadingProgress++;
                     Thread.sleep(50L);
                     // Progress display updates are posted to the UI thread.

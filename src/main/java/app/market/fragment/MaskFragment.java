@@ -113,8 +113,10 @@ public class MaskFragment extends Fragment {
                 }
                 break;
         }
-        // All four flags are rewritten on every tap, even when nothing changed.
+        // All four flags are rewritten on every tap, even when nothing changed. The current mask is
+        // saved under "mask", which the game reads.
         SharedPreferences.Editor editorMask = sharedPreferences.edit();
+        editorMask.putInt("mask", GameState.mask);
         editorMask.putBoolean("mthree", didFetchMask00);
         editorMask.putBoolean("mfour", didFetchMask01);
         editorMask.putBoolean("mfive", didFetchMask02);

@@ -2,11 +2,11 @@ package app.market.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public class TabPagerAdapter extends f0_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     /**
      * Page count comes only from pages, so callers keep titles at the same indexes.
      */
@@ -20,6 +20,16 @@ public class TabPagerAdapter extends f0_2 {
     @Override
     public int getCount() {
         return pages.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return pages.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
     }
 
 }

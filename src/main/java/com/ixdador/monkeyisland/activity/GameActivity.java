@@ -13,18 +13,18 @@ import androidx.fragment.app.i0_2;
 
 import com.ixdador.monkeyisland.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.game.listener.GameControlClickListener;
 import app.game.listener.GameTagClickListener;
 
-import state.GameState;
+import game.GameState;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-public class GameActivity extends CompatActivity {
+public class GameActivity extends AppCompatActivity {
     public static final int NO_VALUE = 0;
     /**
      * Two sets of six faces; a value in the twenties pairs with the one ten lower, e.g. 23 with

@@ -9,16 +9,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.ixdador.monkeyisland.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.market.fragment.BackgroundFragment;
 import app.market.fragment.MaskFragment;
 
 import app.market.pager.TabPagerAdapter;
 
-import state.GameState;
+import game.GameState;
 
-public class MarketActivity extends CompatActivity {
+public class MarketActivity extends AppCompatActivity {
 
     public BackgroundFragment backgroundFragment;
     public MaskFragment maskFragment;

@@ -1,0 +1,7 @@
+package heartbeat;
+
+/**
+ * The heartbeat controller's own type, beside HeartBeatChecker.
+ */
+public interface e_2 {
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Facebook SDK's utility (R8 name o2.w_2), which cannot be had here: reads the
+ * app id from the manifest's meta-data.
+ */
+package o2;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+public final class w_2 {
+    public static String r(Context context) {
+        try {
+            Bundle metaData = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return metaData == null ? null : metaData.getString("com.facebook.sdk.ApplicationId");
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+}

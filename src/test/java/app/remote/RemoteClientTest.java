@@ -25,17 +25,9 @@ import java.util.concurrent.Future;
 @RunWith(RobolectricTestRunner.class)
 public class RemoteClientTest {
 
-    static Bundle row(String name, Object value) {
+    static Bundle row(String name, String value) {
         Bundle bundle = new Bundle();
-        if (value instanceof String) {
-            bundle.putString(name, (String) value);
-        } else if (value instanceof Double) {
-            bundle.putDouble(name, (Double) value);
-        } else if (value instanceof Long) {
-            bundle.putLong(name, (Long) value);
-        } else {
-            bundle.putInt(name, (Integer) value);
-        }
+        bundle.putString(name, value);
         return bundle;
     }
 
@@ -70,7 +62,8 @@ public class RemoteClientTest {
         assertTrue(client.getEntries("rows", null).isEmpty());
 
         // Properties: the row's values over the extras, only Double, Long and String kept.
-        Bundle extras = row("ratio", 0.5);
+        Bundle extras = new Bundle();
+        extras.putDouble("ratio", 0.5);
         extras.putLong("visits", 7L);
         extras.putInt("count", 3);
         client.putExtras(extras);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -36,6 +37,11 @@ public class MarketActivity extends AppCompatActivity {
 
         backgroundFragment = new BackgroundFragment();
         maskFragment = new MaskFragment();
+        // After a rotation the fragment manager has restored the pages, and the pager shows those.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BackgroundFragment) backgroundFragment = (BackgroundFragment) fragment;
+            if (fragment instanceof MaskFragment) maskFragment = (MaskFragment) fragment;
+        }
 
         // Application context, so the static field doesn't keep this activity alive after it
         // finishes.

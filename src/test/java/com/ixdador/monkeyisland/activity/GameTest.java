@@ -142,4 +142,13 @@ public class GameTest {
         assertEquals(R.drawable.background05, shownImage(game.findViewById(R.id.backgroundImage)));
         assertEquals(R.drawable.mask04, shownImage(game.findViewById(R.id.userAvatarImage)));
     }
+
+    @Test
+    public void marketTapAfterRotationReachesTheShownPage() {
+        MarketActivity market = Robolectric.buildActivity(MarketActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        market.findViewById(R.id.btnBack03).performClick();
+        assertEquals(View.GONE, market.findViewById(R.id.imgReward03).getVisibility());
+        assertTrue(market.getSharedPreferences("monkey01", 0).getBoolean("three", false));
+    }
 }

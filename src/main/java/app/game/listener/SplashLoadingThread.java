@@ -1,7 +1,5 @@
 package app.game.listener;
 
-import androidx.appcompat.widget.a1_2;
-
 import com.ixdador.monkeyisland.AFApplication;
 import com.ixdador.monkeyisland.activity.SplashActivity;
 
@@ -28,7 +26,7 @@ public class SplashLoadingThread extends Thread {
                     this.activity.loadingProgress++;
                     Thread.sleep(50L);
                     // Progress display updates are posted to the UI thread.
-                    this.activity.runOnUiThread(new a1_2(this, 13));
+                    this.activity.runOnUiThread(new UiRunnable(this, 13));
                 } else {
                     // The flag is set before onLoadingComplete so a later check sees loading as
                     // finished.

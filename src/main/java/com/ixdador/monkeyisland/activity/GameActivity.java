@@ -8,19 +8,17 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.a1_2;
-import androidx.fragment.app.i0_2;
-
 import com.ixdador.monkeyisland.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.game.listener.GameControlClickListener;
 import app.game.listener.GameTagClickListener;
+import app.game.listener.UiRunnable;
 
+import game.CardDeck;
 import game.GameState;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -53,7 +51,7 @@ public class GameActivity extends AppCompatActivity {
     public int card24Image;
     public int card25Image;
     public int card26Image;
-    public i0_2 cardDeck;
+    public CardDeck cardDeck;
     public TextView scoreText;
     public TextView levelText;
     public ProgressBar progressBar;
@@ -63,7 +61,7 @@ public class GameActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.game_ativity_main);
 
-        cardDeck = new i0_2(4);
+        cardDeck = new CardDeck();
 
         // Mode 0 is MODE_PRIVATE. Background, mask, progress, score and level are read from this
         // file, each defaulting to 0.
@@ -102,21 +100,21 @@ public class GameActivity extends AppCompatActivity {
 
         // Stored background and mask are used as array indexes, so they must be in range or
         // onCreate throws ArrayIndexOutOfBoundsException.
-        backgroundImg.setImageResource(((int[]) cardDeck.c)[GameState.background]);
-        avatarImg.setImageResource(((int[]) cardDeck.d)[GameState.mask]);
+        backgroundImg.setImageResource(cardDeck.backgrounds[GameState.background]);
+        avatarImg.setImageResource(cardDeck.masks[GameState.mask]);
 
-        ((ArrayList) cardDeck.b).add(cardButton11);
-        ((ArrayList) cardDeck.b).add(cardButton12);
-        ((ArrayList) cardDeck.b).add(cardButton13);
-        ((ArrayList) cardDeck.b).add(cardButton14);
-        ((ArrayList) cardDeck.b).add(cardButton21);
-        ((ArrayList) cardDeck.b).add(cardButton22);
-        ((ArrayList) cardDeck.b).add(cardButton23);
-        ((ArrayList) cardDeck.b).add(cardButton24);
-        ((ArrayList) cardDeck.b).add(cardButton31);
-        ((ArrayList) cardDeck.b).add(cardButton32);
-        ((ArrayList) cardDeck.b).add(cardButton33);
-        ((ArrayList) cardDeck.b).add(cardButton34);
+        cardDeck.cards.add(cardButton11);
+        cardDeck.cards.add(cardButton12);
+        cardDeck.cards.add(cardButton13);
+        cardDeck.cards.add(cardButton14);
+        cardDeck.cards.add(cardButton21);
+        cardDeck.cards.add(cardButton22);
+        cardDeck.cards.add(cardButton23);
+        cardDeck.cards.add(cardButton24);
+        cardDeck.cards.add(cardButton31);
+        cardDeck.cards.add(cardButton32);
+        cardDeck.cards.add(cardButton33);
+        cardDeck.cards.add(cardButton34);
 
         // Tags are the card positions 0 to 11 as strings, in the same order as the buttons were
         // added above.
@@ -228,9 +226,9 @@ public class GameActivity extends AppCompatActivity {
             // Step returns to 1 before the delayed task runs.
             selectionStep = 1;
             secondCardIndex = i;
-            cardDeck.A(false);
+            cardDeck.setCardsEnabled(false);
             // Posted to this thread's looper and run after 1000 ms.
-            new Handler().postDelayed(new a1_2(this, 12), 1000L);
+            new Handler().postDelayed(new UiRunnable(this, 12), 1000L);
         }
 
     }

@@ -43,8 +43,8 @@ public class GameTest {
 
     /** Picks two cards by position and lets the delayed check run. */
     static void pick(GameActivity game, int first, int second) {
-        game.cardDeck.b.get(first).performClick();
-        game.cardDeck.b.get(second).performClick();
+        game.cardDeck.cards.get(first).performClick();
+        game.cardDeck.cards.get(second).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
@@ -79,7 +79,7 @@ public class GameTest {
         int miss = partnerOf(game, first) == 1 ? 2 : 1;
         pick(game, first, miss);
         for (int position : new int[]{first, miss}) {
-            ImageView card = game.cardDeck.b.get(position);
+            ImageView card = game.cardDeck.cards.get(position);
             assertEquals(View.VISIBLE, card.getVisibility());
             assertEquals(R.drawable.card_back, shownImage(card));
             assertTrue(card.isEnabled());
@@ -89,15 +89,15 @@ public class GameTest {
         // A pair: both leave the board, score and progress go up and are saved.
         int partner = partnerOf(game, first);
         pick(game, first, partner);
-        assertEquals(View.INVISIBLE, game.cardDeck.b.get(first).getVisibility());
-        assertEquals(View.INVISIBLE, game.cardDeck.b.get(partner).getVisibility());
+        assertEquals(View.INVISIBLE, game.cardDeck.cards.get(first).getVisibility());
+        assertEquals(View.INVISIBLE, game.cardDeck.cards.get(partner).getVisibility());
         assertEquals(1, prefs.getInt("score", 0));
         assertEquals(10, prefs.getInt("progress", 0));
         assertEquals("1", game.scoreText.getText().toString());
 
         // Clearing the board: the level goes up and every card is dealt face down again.
         for (int i = 0; game.level == 0; i++) {
-            if (game.cardDeck.b.get(i).getVisibility() == View.VISIBLE) {
+            if (game.cardDeck.cards.get(i).getVisibility() == View.VISIBLE) {
                 pick(game, i, partnerOf(game, i));
             }
         }
@@ -105,7 +105,7 @@ public class GameTest {
         assertEquals(60, prefs.getInt("progress", 0));
         assertEquals(1, prefs.getInt("level", 0));
         assertEquals("1", game.levelText.getText().toString());
-        for (ImageView card : game.cardDeck.b) {
+        for (ImageView card : game.cardDeck.cards) {
             assertEquals(View.VISIBLE, card.getVisibility());
             assertEquals(R.drawable.card_back, shownImage(card));
             assertTrue(card.isEnabled());

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.game.listener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -7,8 +7,6 @@ import android.widget.ProgressBar;
 import com.ixdador.monkeyisland.R;
 import com.ixdador.monkeyisland.activity.GameActivity;
 import com.ixdador.monkeyisland.activity.SplashActivity;
-
-import app.game.listener.SplashLoadingThread;
 
 import game.GameState;
 
@@ -19,13 +17,13 @@ import java.util.Collections;
  * One class serves several posted tasks, and kind selects which: 12 settles the game's second
  * pick, any other value shows the splash loading progress.
  */
-public final class a1_2 implements Runnable {
+public final class UiRunnable implements Runnable {
 
 	public final Object owner;
 
 	public final int kind;
 
-	public a1_2(final Object owner, final int kind) {
+	public UiRunnable(final Object owner, final int kind) {
 		this.kind = kind;
 		this.owner = owner;
 	}
@@ -50,8 +48,8 @@ public final class a1_2 implements Runnable {
 	 * saved, then the cards are enabled again.
 	 */
 	private static void settlePicks(final GameActivity game) {
-		final ImageView first = game.cardDeck.b.get(game.firstCardIndex);
-		final ImageView second = game.cardDeck.b.get(game.secondCardIndex);
+		final ImageView first = game.cardDeck.cards.get(game.firstCardIndex);
+		final ImageView second = game.cardDeck.cards.get(game.secondCardIndex);
 		if (game.firstCardValue == game.secondCardValue) {
 			first.setVisibility(View.INVISIBLE);
 			second.setVisibility(View.INVISIBLE);
@@ -62,13 +60,13 @@ public final class a1_2 implements Runnable {
 			second.setImageResource(R.drawable.card_back);
 		}
 		boolean cleared = true;
-		for (final ImageView card : game.cardDeck.b) {
+		for (final ImageView card : game.cardDeck.cards) {
 			cleared &= card.getVisibility() != View.VISIBLE;
 		}
 		if (cleared) {
 			game.level++;
 			Collections.shuffle(Arrays.asList(game.cardValues));
-			for (final ImageView card : game.cardDeck.b) {
+			for (final ImageView card : game.cardDeck.cards) {
 				card.setImageResource(R.drawable.card_back);
 				card.setVisibility(View.VISIBLE);
 			}
@@ -78,6 +76,6 @@ public final class a1_2 implements Runnable {
 		game.progressBar.setProgress(GameState.progress);
 		game.prefs.edit().putInt("score", game.score).putInt("level", game.level)
 				.putInt("progress", GameState.progress).apply();
-		game.cardDeck.A(true);
+		game.cardDeck.setCardsEnabled(true);
 	}
 }

@@ -6,11 +6,9 @@ import androidx.core.os.UserManagerCompat;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.platforminfo.UserAgentPublisher;
-
-import heartbeat.d_2;
-import heartbeat.e_2;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -18,18 +16,16 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import z6.p;
-
-public class HeartBeatController implements e_2, HeartBeatChecker {
+public class HeartBeatController implements HeartBeatRecorder, HeartBeatChecker {
     public static final int INITIAL_FLAG = 0;
 
     public final Context context;
-    public final Provider<UserAgentPublisher> infoStoreProvider;
+    public final Provider<UserAgentPublisher> userAgentProvider;
     public final Executor executor;
-    public final Set<d_2> userAgents;
+    public final Set<HeartBeatConsumer> consumers;
     public final Provider<HeartBeatStore> storeProvider;
 
-    public HeartBeatController(Context context, String name, Set<d_2> userAgents, Provider<UserAgentPublisher> infoStoreProvider) {
+    public HeartBeatController(Context context, String name, Set<HeartBeatConsumer> consumers, Provider<UserAgentPublisher> userAgentProvider) {
         // A new HeartBeatStore is built on every get() call, not cached.
         this.storeProvider = new Provider<HeartBeatStore>() {
             @Override
@@ -37,11 +33,11 @@ public class HeartBeatController implements e_2, HeartBeatChecker {
                 return new HeartBeatStore(context, name);
             }
         };
-        this.userAgents = userAgents;
+        this.consumers = consumers;
         // Core size 0, maximum 1 and an unbounded queue mean tasks run one at a time in submission
         // order. The single thread exits after 30 seconds idle.
-        this.executor = new ThreadPoolExecutor(0, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue(), HeartBeatExecutorFactory.INSTANCE);
-        this.infoStoreProvider = infoStoreProvider;
+        this.executor = new ThreadPoolExecutor(0, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), HeartBeatExecutorFactory.INSTANCE);
+        this.userAgentProvider = userAgentProvider;
         this.context = context;
     }
 
@@ -56,7 +52,7 @@ public class HeartBeatController implements e_2, HeartBeatChecker {
                 // on the same date.
                 String date = store.formatDate(System.currentTimeMillis());
                 store.preferences.edit().putString("last-used-date", date).commit();
-                store.removeUserAgent(date);
+                store.removeDate(date);
             }
             return 3;
         }
@@ -64,15 +60,15 @@ public class HeartBeatController implements e_2, HeartBeatChecker {
     }
 
     public Task<Void> flushHeartBeats() {
-        // With no user agents, or while the user is locked, this returns an already-completed task
+        // With no consumers, or while the user is locked, this returns an already-completed task
         // and queues nothing.
-        if (userAgents.size() <= 0) {
+        if (consumers.size() <= 0) {
             return Tasks.forResult(null);
         }
         if (!UserManagerCompat.isUserUnlocked(context)) {
             return Tasks.forResult(null);
         }
         // The flush runs on the single-thread executor, so it never overlaps other queued work.
-        return Tasks.call(this.executor, new p(this, 1));
+        return Tasks.call(this.executor, new HeartBeatFlushTask(this));
     }
 }

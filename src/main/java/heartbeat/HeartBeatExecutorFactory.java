@@ -10,7 +10,6 @@ public final class HeartBeatExecutorFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable runnable) {
-        Thread thread = new Thread(runnable, "heartbeat-information-executor");
-        return thread;
+        return new Thread(runnable, "heartbeat-information-executor");
     }
 }

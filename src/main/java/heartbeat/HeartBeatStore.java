@@ -17,8 +17,8 @@ public class HeartBeatStore {
     public final SharedPreferences preferences;
 
     public HeartBeatStore(Context context, String name) {
-        // There is one preferences file per name, opened in mode 0 (private to the app).
-        this.preferences = context.getSharedPreferences("FirebaseHeartBeat" + name, 0);
+        // There is one preferences file per name, private to the app.
+        this.preferences = context.getSharedPreferences("FirebaseHeartBeat" + name, Context.MODE_PRIVATE);
     }
 
     public synchronized void addHeartBeat(long millis, String agent) {
@@ -28,19 +28,19 @@ public class HeartBeatStore {
         if (this.preferences.getString("last-used-date", "").equals(formattedDate)) {
             return;
         }
-        long firedLimit = this.preferences.getLong("fire-count", 0);
+        long fireCount = this.preferences.getLong("fire-count", 0);
         // The count is capped below 30. At 29 the oldest date is dropped first, so the count goes
         // 29 → 28 → 29.
-        if ((firedLimit + 1) == 30) {
+        if ((fireCount + 1) == 30) {
             removeOldest();
-            firedLimit = this.preferences.getLong("fire-count", 0);
+            fireCount = this.preferences.getLong("fire-count", 0);
         }
         // This works on a copy because the set returned by getStringSet must not be modified in
         // place.
-        Set<String> dates = new HashSet<>(this.preferences.getStringSet(agent, new HashSet()));
+        Set<String> dates = new HashSet<>(this.preferences.getStringSet(agent, new HashSet<>()));
         dates.add(formattedDate);
         // One commit writes the set, the count and the date together.
-        this.preferences.edit().putStringSet(agent, dates).putLong("fire-count", firedLimit + 1).putString("last-used-date", formattedDate).commit();
+        this.preferences.edit().putStringSet(agent, dates).putLong("fire-count", fireCount + 1).putString("last-used-date", formattedDate).commit();
     }
 
     // Removes the earliest stored date and decrements the fire count.
@@ -60,7 +60,7 @@ public class HeartBeatStore {
                 }
             }
         }
-        Set<String> dates = new HashSet<>(this.preferences.getStringSet(agent, new HashSet()));
+        Set<String> dates = new HashSet<>(this.preferences.getStringSet(agent, new HashSet<>()));
         dates.remove(date);
         this.preferences.edit()
                 .putStringSet(agent, dates)
@@ -68,23 +68,23 @@ public class HeartBeatStore {
                 .commit();
     }
 
-    public final synchronized void removeUserAgent(String targetAgent) {
-        String key = findDateFor(targetAgent);
+    public final synchronized void removeDate(String date) {
+        String key = findUserAgentFor(date);
         if (key == null) {
             return;
         }
-        HashSet existing = new HashSet(this.preferences.getStringSet(key, new HashSet()));
-        existing.remove(targetAgent);
+        Set<String> existing = new HashSet<>(this.preferences.getStringSet(key, new HashSet<>()));
+        existing.remove(date);
         (existing.isEmpty() ? this.preferences.edit().remove(key) : this.preferences.edit().putStringSet(key, existing)).commit();
     }
 
-    // Returns the key of the stored set that contains the given value, or null.
-    public final synchronized String findDateFor(String value) {
+    // Returns the user agent whose stored set contains the given date, or null.
+    public final synchronized String findUserAgentFor(String date) {
         // This returns the first matching key found. The iteration order of getAll is not fixed.
         for (Map.Entry<String, ?> entry : this.preferences.getAll().entrySet()) {
             if (entry.getValue() instanceof Set) {
                 for (String stringValue : (Set<String>) entry.getValue()) {
-                    if (value.equals(stringValue)) {
+                    if (date.equals(stringValue)) {
                         return entry.getKey();
                     }
                 }
@@ -101,11 +101,9 @@ public class HeartBeatStore {
                 return true;
             }
             long existing = this.preferences.getLong(key, -1);
-            String formatDate = formatDate(existing);
-            String formatDate2 = formatDate(timeMillis);
             // On the same date nothing is written and it returns false. Otherwise the time is
             // overwritten, so the result is true at most once per date.
-            if (formatDate.equals(formatDate2)) {
+            if (formatDate(existing).equals(formatDate(timeMillis))) {
                 return false;
             }
             this.preferences.edit().putLong(key, timeMillis).commit();
@@ -117,7 +115,7 @@ public class HeartBeatStore {
         String format;
         // Both branches produce yyyy-MM-dd text. The SimpleDateFormat is created per call, not
         // shared.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             format = new Date(millis).toInstant().atOffset(ZoneOffset.UTC).toLocalDateTime()
                     .format(DateTimeFormatter.ISO_LOCAL_DATE);
         } else {

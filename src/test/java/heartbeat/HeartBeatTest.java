@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ public class HeartBeatTest {
 
     final Context context = RuntimeEnvironment.getApplication();
 
-    HeartBeatController controller(Set<d_2> consumers) {
+    HeartBeatController controller(Set<HeartBeatConsumer> consumers) {
         UserAgentPublisher publisher = () -> "app/1.0";
         return new HeartBeatController(context, "test", consumers, () -> publisher);
     }
@@ -49,7 +50,7 @@ public class HeartBeatTest {
         await(controller(Collections.emptySet()).flushHeartBeats());
         assertTrue(stored.getAll().isEmpty());
 
-        HeartBeatController controller = controller(Collections.singleton(new d_2() { }));
+        HeartBeatController controller = controller(Collections.singleton(new HeartBeatConsumer() { }));
         await(controller.flushHeartBeats());
         await(controller.flushHeartBeats());
         String today = new HeartBeatStore(context, "test").formatDate(System.currentTimeMillis());

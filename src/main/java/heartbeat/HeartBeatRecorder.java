@@ -3,5 +3,5 @@ package heartbeat;
 /**
  * The heartbeat controller's own type, beside HeartBeatChecker.
  */
-public interface e_2 {
+public interface HeartBeatRecorder {
 }

@@ -1,15 +1,13 @@
 package app.game.listener;
 
-import android.content.Context;
+import android.content.pm.ActivityInfo;
 
+import com.facebook.FacebookSdk;
+import com.facebook.UserSettingsManager;
+import com.facebook.applinks.DeferredAppLinkFetch;
+import com.facebook.internal.Utility;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.ixdador.monkeyisland.activity.SplashActivity;
-
-import m2.a_2$a;
-
-import o2.w_2;
-
-import z1.c0_2;
-import z1.k_2;
 
 public final class SplashRunnable implements Runnable {
 
@@ -27,38 +25,35 @@ public final class SplashRunnable implements Runnable {
 		// Kind 0 runs startup setup, and every other kind shows the web view.
 		switch (this.kind) {
 		default: {
-			final SplashActivity activity = this.activity;
 			// The container is emptied first so the web view ends up as its only child.
 			activity.webContainer.removeAllViews();
-			// -1 is SCREEN_ORIENTATION_UNSPECIFIED, which releases any orientation lock.
-			activity.setRequestedOrientation(-1);
+			// Releases any orientation lock.
+			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 			activity.webContainer.addView(activity.webView);
 			activity.webView.loadUrl(activity.targetUrl);
 			return;
 		}
 		case 0: {
-			final SplashActivity activity2 = this.activity;
-			if (!t2.a_2.b(c0_2.class)) {
+			if (!CrashShieldHandler.isObjectCrashing(UserSettingsManager.class)) {
 				try {
-					c0_2.b_2 settings = c0_2.c;
-					settings.b = Boolean.TRUE;
-					settings.d = System.currentTimeMillis();
-					if (c0_2.a.get()) {
-						c0_2.k(c0_2.c);
+					UserSettingsManager.UserSetting settings = UserSettingsManager.autoInitEnabled;
+					settings.value = Boolean.TRUE;
+					settings.lastTS = System.currentTimeMillis();
+					if (UserSettingsManager.isInitialized.get()) {
+						UserSettingsManager.writeSettingToCache(UserSettingsManager.autoInitEnabled);
 					} else {
-						c0_2.e();
+						UserSettingsManager.initializeIfNotInitialized();
 					}
 				} catch (final Throwable t) {
-					// A failure is passed to t2.a_2.a and the rest of this case still runs.
-					t2.a_2.a(t, c0_2.class);
+					// A failure is passed to CrashShieldHandler.handleThrowable and the rest of this case
+					// still runs.
+					CrashShieldHandler.handleThrowable(t, UserSettingsManager.class);
 				}
 			}
-			k_2.p = Boolean.TRUE;
-			final c6.f handler = c6.f.k;
-			final String id = w_2.r(activity2);
-			final Context applicationContext = activity2.getApplicationContext();
+			FacebookSdk.isFullyInitialized = Boolean.TRUE;
 			// The application context is passed instead of the activity.
-			k_2.a().execute(new a_2$a(applicationContext, id, handler));
+			FacebookSdk.getExecutor().execute(new DeferredAppLinkFetch(activity.getApplicationContext(),
+					Utility.getMetadataApplicationId(activity), DeferredAppLinkHandler.INSTANCE));
 			return;
 		}
 		}

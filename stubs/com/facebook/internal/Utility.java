@@ -1,15 +1,15 @@
 /*
- * Stand-in for the Facebook SDK's utility (R8 name o2.w_2), which cannot be had here: reads the
- * app id from the manifest's meta-data.
+ * Stand-in for the Facebook SDK's utility, which cannot be had here: reads the app id from the
+ * manifest's meta-data.
  */
-package o2;
+package com.facebook.internal;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-public final class w_2 {
-    public static String r(Context context) {
+public final class Utility {
+    public static String getMetadataApplicationId(Context context) {
         try {
             Bundle metaData = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;

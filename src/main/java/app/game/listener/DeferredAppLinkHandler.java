@@ -1,4 +1,4 @@
-package c6;
+package app.game.listener;
 
 import android.net.Uri;
 import android.util.Log;
@@ -6,11 +6,11 @@ import android.util.Log;
 /**
  * Receives the deferred app link that the start-up fetch finds, and logs it.
  */
-public final class f {
+public final class DeferredAppLinkHandler {
     private static final String LOG_TAG = "LOG_TAG";
-    public static final f k = new f();
+    public static final DeferredAppLinkHandler INSTANCE = new DeferredAppLinkHandler();
 
-    public final void a(Uri link) {
+    public final void onDeferredAppLinkFetched(Uri link) {
         if (link != null) {
             Log.d(LOG_TAG, "deferred app link: " + link);
         } else {

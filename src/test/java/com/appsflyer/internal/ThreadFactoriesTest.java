@@ -39,7 +39,7 @@ public class ThreadFactoriesTest {
         assertFalse(heartbeat.isDaemon());
 
         AtomicBoolean ran = new AtomicBoolean();
-        Thread sdk = new m_2$1().newThread(() -> ran.set(true));
+        Thread sdk = new SdkThreadFactory().newThread(() -> ran.set(true));
         sdk.start();
         sdk.join(5000);
         assertTrue(ran.get());

@@ -1,12 +1,12 @@
 package com.appsflyer.internal;
 
 /**
- * The runnable that m_2$1's threads run: it runs the runnable it wraps.
+ * The runnable that SdkThreadFactory's threads run: it runs the runnable it wraps.
  */
-final class m_2$1$2 implements Runnable {
+final class SdkThreadRunnable implements Runnable {
     private final Runnable runnable;
 
-    m_2$1$2(final Runnable runnable) {
+    SdkThreadRunnable(final Runnable runnable) {
         this.runnable = runnable;
     }
 

@@ -21,9 +21,8 @@ public class NamedThreadFactory implements ThreadFactory {
             // locale.
             result.setName(String.format(Locale.ROOT, this.namePattern, this.counter.getAndIncrement()));
         }
-        Boolean bool = this.daemon;
-        if (bool != null) {
-            result.setDaemon(bool.booleanValue());
+        if (this.daemon != null) {
+            result.setDaemon(this.daemon);
         }
         return result;
     }

@@ -9,7 +9,7 @@ public class ThrowableHelper {
      * caller.
      */
     public void addSuppressed(Throwable cause, Throwable exception) throws IllegalAccessException, InvocationTargetException {
-        Method method = ThrowableHelper.SuppressedMethodHolder.addSuppressedMethod;
+        Method method = SuppressedMethodHolder.addSuppressedMethod;
         if (method != null) {
             method.invoke(cause, exception);
         }
@@ -28,7 +28,7 @@ public class ThrowableHelper {
 
             for (Method it : throwableMethods) {
                 if (it.getName().equals("addSuppressed")) {
-                    Class[] parameterTypes = it.getParameterTypes();
+                    Class<?>[] parameterTypes = it.getParameterTypes();
                     // Only the single-argument Throwable overload is accepted.
                     if (parameterTypes.length == 1 && Throwable.class.equals(parameterTypes[0])) {
                         foundMethod = it;
@@ -38,12 +38,6 @@ public class ThrowableHelper {
             }
 
             addSuppressedMethod = foundMethod;
-
-            for (Method it : throwableMethods) {
-                if (it.getName().equals("getSuppressed")) {
-                    break;
-                }
-            }
         }
     }
 

@@ -42,10 +42,9 @@ public class FileChooserClient extends WebChromeClient {
                 Log.e("SplashActivity", "Unable to create Image File", ex);
             }
             if (photoFile != null) {
-                SplashActivity splashActivity = this.activity;
                 // The "file:" path is kept so the result handler can locate the photo. The camera
                 // writes to the Uri given as "output".
-                splashActivity.cameraPhotoPath = "file:" + photoFile.getAbsolutePath();
+                this.activity.cameraPhotoPath = "file:" + photoFile.getAbsolutePath();
                 takePictureIntent.putExtra("output", Uri.fromFile(photoFile));
             } else {
                 // Without an image file the camera intent is dropped, and the chooser offers only

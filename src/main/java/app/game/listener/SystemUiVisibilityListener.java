@@ -12,11 +12,9 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
     // Hides the status bar again whenever it becomes visible.
     @Override
     public final void onSystemUiVisibilityChange(int i) {
-        View target = this.view;
-        // Bit 4 is SYSTEM_UI_FLAG_FULLSCREEN. Setting it alone also clears any other visibility
-        // flags.
-        if ((i & 4) == 0) {
-            target.setSystemUiVisibility(4);
+        // Setting the fullscreen flag alone also clears any other visibility flags.
+        if ((i & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
+            view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
     }
 }

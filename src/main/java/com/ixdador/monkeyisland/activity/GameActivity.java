@@ -1,5 +1,6 @@
 package com.ixdador.monkeyisland.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -63,9 +64,9 @@ public class GameActivity extends AppCompatActivity {
 
         cardDeck = new CardDeck();
 
-        // Mode 0 is MODE_PRIVATE. Background, mask, progress, score and level are read from this
-        // file, each defaulting to 0.
-        prefs = getSharedPreferences("monkey01", 0);
+        // Background, mask, progress, score and level are read from this file, each defaulting
+        // to 0.
+        prefs = getSharedPreferences("monkey01", Context.MODE_PRIVATE);
         progressBar = findViewById(R.id.levelGameProgress);
         ImageView backgroundImg = findViewById(R.id.backgroundImage);
         ImageView avatarImg = findViewById(R.id.userAvatarImage);

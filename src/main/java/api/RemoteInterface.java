@@ -31,7 +31,7 @@ public interface RemoteInterface {
 
     void removeKey(String key);
 
-    Map<String, Object> getProperties(String s, String s2, boolean load);
+    Map<String, Object> getProperties(String key, String rowKey, boolean load);
 
     void sendEvent(String key, String value, Bundle data);
 }

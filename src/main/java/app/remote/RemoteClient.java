@@ -130,10 +130,10 @@ public final class RemoteClient implements RemoteInterface {
     }
 
     @Override
-    public final Map<String, Object> getProperties(String s, String s2, boolean load) {
+    public final Map<String, Object> getProperties(String key, String rowKey, boolean load) {
         RemoteService remoteService = service;
         ResultHolder holder = new ResultHolder();
-        remoteService.executor.execute(new GetPropertiesTask(remoteService, s, s2, load, holder));
+        remoteService.executor.execute(new GetPropertiesTask(remoteService, key, rowKey, load, holder));
         Bundle bundle = holder.awaitBundle(5000L);
         if (bundle == null || bundle.size() == 0) {
             // A missing or empty bundle gives an empty map, never null.
